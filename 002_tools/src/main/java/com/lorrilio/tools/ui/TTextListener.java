@@ -1,0 +1,5 @@
+package com.lorrilio.tools.ui;
+
+public interface TTextListener {
+  public void textValueChanged(TTextEvent event);
+}
