@@ -107,7 +107,7 @@ public class JARBuilder{
 				//add a default "Manifest-Version" when the manifest does not have one
 				boolean version = false;
 				for (stry = 0; stry < manifest.length; stry++) {
-					if (manifest[stry].trim().equalsIgnoreCase("Manifest-Version")) {
+					if (manifest[stry].trim().toUpperCase().startsWith("MANIFEST-VERSION")) {
 						version = true;
 						break;
 					}

@@ -45,7 +45,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 	 * Keytool Location") and is shared by the UI and console mode. It is kept apart from the
 	 * per-project .JMS settings files.
 	 */
-	private static final Settings GENERAL_SETTINGS=Settings.loadNew(new File(FileUtil.USER_DIRECTORY,"JARMaker.dat"));
+	private static final Settings GENERAL_SETTINGS=Settings.loadIgnoreException(new File(FileUtil.USER_DIRECTORY,"JARMaker.dat"));
 /** Creates new form JARMaker */
 	public JARMaker() 
 	{
@@ -954,7 +954,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			if(saveCurrent)
 			{
 				GENERAL_SETTINGS.putString("Default Jarsigner Location",jarsignerLocation);
-				Settings.saveNew(GENERAL_SETTINGS);
+				Settings.saveIgnoreException(GENERAL_SETTINGS);
 			}
 		}
 		
@@ -1257,7 +1257,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			if(saveCurrent)
 			{
 				GENERAL_SETTINGS.putString("Default Keytool Location",keytoolLocation);
-				Settings.saveNew(GENERAL_SETTINGS);
+				Settings.saveIgnoreException(GENERAL_SETTINGS);
 			}
 		}
 		
@@ -4032,7 +4032,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			GENERAL_SETTINGS.putString("Default Output Directory",txtDefaultOutputDir.getText());
 			GENERAL_SETTINGS.putString("Default Keytool Location",txtDefaultKeytool.getText());
 			GENERAL_SETTINGS.putString("Default Jarsigner Location",txtDefaultJarsigner.getText());
-			Settings.saveNew(GENERAL_SETTINGS);
+			Settings.saveIgnoreException(GENERAL_SETTINGS);
 			dlgOptions.dispose();
 		}
 		else if(src==btnOptionsCancel)
