@@ -1171,11 +1171,11 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 					if(++count>=(100))
 					{
 						in.close();
-						proc.destroy();
+						// The output has ended; the exit code is read once jarsigner has exited.
 						// A non-zero exit code is turned into an exception whose message is
 						// everything jarsigner printed on standard output. The catch block below
 						// then reports that text, and the success message is never reached.
-						if(proc.exitValue()!=0)
+						if(proc.waitFor()!=0)
 							throw new RuntimeException(result);
 
 						String mes="JAR file is successfully signed, signed JAR is located at :\n"
@@ -1459,6 +1459,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		
 		// passwords are masked in the logged command
 		String command="\""+keytoolBinary.getAbsolutePath() + "\" -genkey "
+							+ "-keyalg DSA "
 							+ "-alias \"" + alias + "\" "
 							+ "-keypass \""
 							+ StringUtil.padLeft("",'*',privateKey.length()) + "\" "
@@ -1482,6 +1483,8 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			ArrayList commands=new ArrayList();
 			commands.add(keytoolBinary.getAbsolutePath());
 			commands.add("-genkey");
+			commands.add("-keyalg");
+			commands.add("DSA");
 			commands.add("-alias");
 			commands.add(alias);
 			commands.add("-keypass");
@@ -1537,11 +1540,11 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				result+=line+"\n";
 			
 			in.close();
-			proc.destroy();
+			// Both streams have ended; the exit code is read once keytool has exited.
 			// Non-zero exit means failure. The message then goes through the catch below, which
 			// strips "-keypass <password>" and "-storepass <password>" only where they appear
 			// literally.
-			if(proc.exitValue()!=0)
+			if(proc.waitFor()!=0)
 				throw new RuntimeException(result);
 			
 			String mes="Keystore file is successfully created at :\n"+getPath(keystoreSource);
