@@ -39,6 +39,9 @@ public final class SwingDriver {
 	public static <T> T edt(Callable<T> task) {
 		Object[] result = new Object[1];
 		try {
+			if (EventQueue.isDispatchThread()) {
+				return task.call();
+			}
 			EventQueue.invokeAndWait(() -> {
 				try {
 					result[0] = task.call();
