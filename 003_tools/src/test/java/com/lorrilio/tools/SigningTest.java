@@ -1,6 +1,5 @@
 package com.lorrilio.tools;
 
-import static com.lorrilio.tools.JARMakerTest.NO;
 import static com.lorrilio.tools.JARMakerTest.OK;
 import static com.lorrilio.tools.JARMakerTest.YES;
 import static com.lorrilio.tools.SwingDriver.answer;
@@ -12,11 +11,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
