@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -118,11 +119,7 @@ public final class SwingDriver {
 		});
 	}
 
-	public interface Match<T> {
-		boolean test(T t);
-	}
-
-	public static <T extends Component> T waitFor(Class<T> type, Match<T> match, String what) {
+	public static <T extends Component> T waitFor(Class<T> type, Predicate<T> match, String what) {
 		long end = System.currentTimeMillis() + TIMEOUT;
 		while (System.currentTimeMillis() < end) {
 			T found = edt(() -> {
