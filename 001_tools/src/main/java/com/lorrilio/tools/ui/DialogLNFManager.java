@@ -54,13 +54,14 @@ public class DialogLNFManager extends javax.swing.JDialog {
 
 	/**
 	 * Opens the manager on the event dispatch thread, owned by a throwaway frame that is never
-	 * shown.
+	 * shown. The frame is disposed once the modal dialog closes, so the program then ends.
 	 */
 	public static void main(String args[]) {
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				new DialogLNFManager(new javax.swing.JFrame(), true)
-						.setVisible(true);
+				javax.swing.JFrame owner = new javax.swing.JFrame();
+				new DialogLNFManager(owner, true).setVisible(true);
+				owner.dispose();
 			}
 		});
 	}
