@@ -240,7 +240,10 @@ public class Settings implements Serializable {
     } else if (obj instanceof JSpinner) {
 
       JSpinner spn = (JSpinner) obj;
-      spn.setValue(getObject(key));
+      // A spinner keeps its value while nothing is stored for it, as its model takes no null.
+      Object value = getObject(key);
+      if (value != null)
+        spn.setValue(value);
     }
   }
 
@@ -388,7 +391,7 @@ public class Settings implements Serializable {
     for (int i = 0; i < keys.length; i++) {
 
       Object value = map.get(keys[i]);
-      st = keys[i] + " -> " + value + "(" + value.getClass().getName() + ")";
+      st = keys[i] + " -> " + value + "(" + (value == null ? "null" : value.getClass().getName()) + ")";
       System.out.println(st);
       if (st.length() > len)
         len = st.length();
@@ -427,10 +430,14 @@ public class Settings implements Serializable {
   public static Settings load(InputStream stream) throws IOException,
       ClassNotFoundException {
 
-    ObjectInputStream input = new ObjectInputStream(stream);
-    Settings settings = (Settings)input.readObject();
-    input.close();
-    return settings;
+    // The stream is closed whether or not it can be read.
+    try {
+      ObjectInputStream input = new ObjectInputStream(stream);
+      Settings settings = (Settings)input.readObject();
+      return settings;
+    } finally {
+      stream.close();
+    }
   }
 
   //Function to save
@@ -460,10 +467,14 @@ public class Settings implements Serializable {
 
   public static void save(Settings settings, OutputStream stream) throws IOException {
 
-    ObjectOutputStream output = new ObjectOutputStream(stream);
-    output.writeObject(settings);
-    output.flush();
-    output.close();
+    // The stream is closed whether or not the settings can be written.
+    try {
+      ObjectOutputStream output = new ObjectOutputStream(stream);
+      output.writeObject(settings);
+      output.flush();
+    } finally {
+      stream.close();
+    }
   }
 
   //Functions to load from XML format
@@ -495,10 +506,13 @@ public class Settings implements Serializable {
 
   public static Settings loadXML(InputStream stream) throws IOException {
 
-    XStream xml = new XStream();
-    Settings settings = (Settings)xml.fromXML(stream);
-    stream.close();
-    return settings;
+    try {
+      XStream xml = new XStream();
+      Settings settings = (Settings)xml.fromXML(stream);
+      return settings;
+    } finally {
+      stream.close();
+    }
   }
 
   //Functions to save to XML format
@@ -528,9 +542,12 @@ public class Settings implements Serializable {
 
   public static void saveXML(Settings settings, OutputStream stream) throws IOException {
 
-    XStream xml = new XStream();
-    xml.toXML(settings, stream);
-    stream.flush();
-    stream.close();
+    try {
+      XStream xml = new XStream();
+      xml.toXML(settings, stream);
+      stream.flush();
+    } finally {
+      stream.close();
+    }
   }
 }

@@ -135,11 +135,16 @@ public class SettingsManager implements Serializable {
   public static SettingsManager load(File f) throws
       FileNotFoundException, IOException, ClassNotFoundException {
 
-    ObjectInputStream input = new ObjectInputStream(f.toURL().openStream());
-    SettingsManager settings = (SettingsManager)input.readObject();
-    settings.settingsFile = f;
-    input.close();
-    return settings;
+    // The file is closed whether or not it can be read.
+    InputStream stream = f.toURL().openStream();
+    try {
+      ObjectInputStream input = new ObjectInputStream(stream);
+      SettingsManager settings = (SettingsManager)input.readObject();
+      settings.settingsFile = f;
+      return settings;
+    } finally {
+      stream.close();
+    }
   }
 
   public static boolean saveNew(SettingsManager settings, File f) {
@@ -164,10 +169,15 @@ public class SettingsManager implements Serializable {
       IOException {
 
     settings.settingsFile = f;
-    ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(f));
-    output.writeObject(settings);
-    output.flush();
-    output.close();
+    // The file is closed whether or not the settings can be written.
+    FileOutputStream stream = new FileOutputStream(f);
+    try {
+      ObjectOutputStream output = new ObjectOutputStream(stream);
+      output.writeObject(settings);
+      output.flush();
+    } finally {
+      stream.close();
+    }
   }
   
   //Functions to load from XML format
@@ -193,11 +203,14 @@ public class SettingsManager implements Serializable {
       FileNotFoundException, IOException {
 
     InputStream input = f.toURL().openStream();
-    XStream xml = new XStream();
-    SettingsManager settings = (SettingsManager)xml.fromXML(input);
-    settings.settingsFile = f;
-    input.close();
-    return settings;
+    try {
+      XStream xml = new XStream();
+      SettingsManager settings = (SettingsManager)xml.fromXML(input);
+      settings.settingsFile = f;
+      return settings;
+    } finally {
+      input.close();
+    }
   }
 
   //Functions to save to XML format
@@ -224,9 +237,12 @@ public class SettingsManager implements Serializable {
 
     settings.settingsFile = f;
     FileOutputStream output = new FileOutputStream(f);
-    XStream xml = new XStream();
-    xml.toXML(settings, output);
-    output.flush();
-    output.close();
+    try {
+      XStream xml = new XStream();
+      xml.toXML(settings, output);
+      output.flush();
+    } finally {
+      output.close();
+    }
   }
 }

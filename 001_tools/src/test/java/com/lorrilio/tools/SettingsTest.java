@@ -13,7 +13,9 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JSlider;
+import javax.swing.JSpinner;
 import javax.swing.JTextField;
+import javax.swing.SpinnerNumberModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +37,9 @@ class SettingsTest {
 		assertEquals(5, s.getObject("COUNT"));
 		s.defaultBoolean = true;
 		assertTrue(s.getBoolean("missing"));
+		// A missing object key stores null, which printing shows.
+		s.getObject("unset");
+		s.printSettings();
 	}
 
 	@Test
@@ -53,7 +58,9 @@ class SettingsTest {
 		JComboBox<String> combo2 = new JComboBox<>(new String[] { "a", "b" });
 		JPasswordField password = new JPasswordField();
 		JLabel label = new JLabel();
-		s.get(new Object[] { "text", text, "check", check, "slider", slider2, "combo", combo2,
+		// A spinner with nothing stored keeps its value, and the controls after it are still set.
+		JSpinner spinner = new JSpinner(new SpinnerNumberModel(3, 0, 9, 1));
+		s.get(new Object[] { "spinner", spinner, "text", text, "check", check, "slider", slider2, "combo", combo2,
 				"password", password, "label", label });
 		assertEquals("hello", text.getText());
 		assertTrue(check.isSelected());
@@ -61,6 +68,7 @@ class SettingsTest {
 		assertEquals("b", combo2.getSelectedItem());
 		assertEquals("secret", new String(password.getPassword()));
 		assertEquals("caption", label.getText());
+		assertEquals(3, spinner.getValue());
 		assertEquals(12, s.getInt("plain"));
 		assertThrows(IllegalArgumentException.class, () -> s.get(new Object[] { "text" }));
 

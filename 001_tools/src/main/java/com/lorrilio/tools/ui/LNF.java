@@ -106,15 +106,20 @@ public class LNF implements Serializable {
 	public static String[] getLNFClassName( File f ) throws IOException {
 		JarFile jar = new JarFile( f );
 		ArrayList list = new ArrayList();
-		Enumeration en = jar.entries();
-		while(en.hasMoreElements()) {
-			Object next = en.nextElement();
-			String className = next.toString();
-			if( className.endsWith("LookAndFeel.class") ) {
-				// Cuts ".class" and turns '/' into '.': "com/x/FooLookAndFeel.class" becomes
-				// "com.x.FooLookAndFeel".
-				list.add( className.substring(0,className.length()-6).replace('/', '.') );
+		// The jar is closed whether or not its entries can be read.
+		try {
+			Enumeration en = jar.entries();
+			while(en.hasMoreElements()) {
+				Object next = en.nextElement();
+				String className = next.toString();
+				if( className.endsWith("LookAndFeel.class") ) {
+					// Cuts ".class" and turns '/' into '.': "com/x/FooLookAndFeel.class" becomes
+					// "com.x.FooLookAndFeel".
+					list.add( className.substring(0,className.length()-6).replace('/', '.') );
+				}
 			}
+		} finally {
+			jar.close();
 		}
 		
 		return (String[])list.toArray(new String[0]);

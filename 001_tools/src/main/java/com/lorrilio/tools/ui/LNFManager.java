@@ -117,6 +117,8 @@ public class LNFManager implements ActionListener {
 							LNF.updateComponentUI();
 						}
 					} catch (Exception excp) {
+						// The menu is built again so the skin still in use is the selected one.
+						initMenu();
 						if( lnfChangeListener != null ) {
 							lnfChangeListener.lnfChangedFailed( lnf, excp );
 						} else {
