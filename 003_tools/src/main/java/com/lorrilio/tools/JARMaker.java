@@ -109,8 +109,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 	private boolean confirmSave()
 	{
 		// Returns true when the caller may discard the current settings: nothing changed, the user
-		// saved, or the user chose No. Closing the dialog returns neither YES nor CANCEL, so it is
-		// treated like No.
+		// saved, or the user chose No. Closing the dialog counts as Cancel.
 		if(savedFileChanged)
 		{
 			String name=savedFile==null?"<UNTITLED>":"<"+savedFile.getName().toUpperCase()+">";
@@ -122,7 +121,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				if(!saveSettings(savedFile))
 					return false;
 			}
-			else if(answer==JOptionPane.CANCEL_OPTION)
+			else if(answer==JOptionPane.CANCEL_OPTION || answer==JOptionPane.CLOSED_OPTION)
 				return false;
 		}
 		return true;
@@ -248,12 +247,13 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 	public void textValueChanged(TTextEvent evt)
 	{
 		Object src=evt.getSource();
-		// Output name changes always refresh the class path, whether or not "Grab Class Path" is
-		// checked.
+		// Output name changes refresh the class path only while "Grab Class Path" is checked, so a
+		// typed class path stays.
 		if(src==txtOutputName)
 		{
 			// if output name changed, update class path
-			grabClassPath();
+			if(chkGrabClassPath.isSelected())
+				grabClassPath();
 		}
 		else if(src==txtManifest)
 		{
@@ -515,7 +515,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				String msg="Output directory is not exists :\n"+getPath(outputDirFile);
 				logger.insertLog(msg);
 				int answer=Info.showConfirm(maker,msg+"\n\nCreate the directory?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					Info.showMessage(maker,logger.insertLog("JAR Maker is cancelled by user."));
 					return false;
@@ -545,7 +545,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				String msg="Output JAR is already exists :\n"+getPath(jar);
 				logger.insertLog(msg);
 				int answer=Info.showConfirmWarning(maker,"Confirm Overwrite",msg+"\n\nOverwrite?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					maker.txtOutputName.selectAll();
 					maker.txtOutputName.requestFocus();
@@ -559,7 +559,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		else if(maker!=null)
 		{
 			int answer=Info.showConfirm(maker,"JAR will be created at :\n"+getPath(jar)+"\n\nAre you sure?",JOptionPane.YES_NO_OPTION);
-			if(answer==JOptionPane.NO_OPTION)
+			if(answer!=JOptionPane.YES_OPTION)
 			{
 				maker.txtOutputName.selectAll();
 				maker.txtOutputName.requestFocus();
@@ -723,7 +723,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				String msg="Output directory is not exists :\n"+getPath(outputDirFile);
 				logger.insertLog(msg);
 				int answer=Info.showConfirm(maker,msg+"\n\nCreate the directory?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					Info.showMessage(maker,logger.insertLog("JAR Maker is cancelled by user."));
 					return false;
@@ -751,7 +751,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				String msg="Output Applet HTML is already exists :\n"+getPath(html);
 				logger.insertLog(msg);
 				int answer=Info.showConfirmWarning(maker,"Confirm Overwrite",msg+"\n\nOverwrite?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					maker.txtOutputName.selectAll();
 					maker.txtOutputName.requestFocus();
@@ -765,7 +765,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		else if(maker!=null)
 		{
 			int answer=Info.showConfirm(maker,"Applet HTML will be created at :\n"+getPath(html)+"\n\nAre you sure?",JOptionPane.YES_NO_OPTION);
-			if(answer==JOptionPane.NO_OPTION)
+			if(answer!=JOptionPane.YES_OPTION)
 			{
 				maker.txtOutputName.selectAll();
 				maker.txtOutputName.requestFocus();
@@ -1106,7 +1106,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		if(maker!=null)
 		{
 			int answer=Info.showConfirm(maker,"Signed JAR will be generated at :\n\""+signedJarName+"\"\n\nAre you sure?",JOptionPane.YES_NO_OPTION);
-			if(answer==JOptionPane.NO_OPTION)
+			if(answer!=JOptionPane.YES_OPTION)
 			{
 				Info.showMessage(maker,logger.insertLog("JAR Maker is cancelled by user."));
 				return false;
@@ -1390,7 +1390,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				msg="Output directory is not exists :\n"+getPath(keyDirectory);
 				logger.insertLog(msg);
 				int answer=Info.showConfirm(maker,msg+"\n\nCreate the directory?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					Info.showMessage(maker,logger.insertLog("JAR Maker is cancelled by user."));
 					return false;
@@ -1417,7 +1417,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				String msg="Output Keystore file is already exists :\n"+getPath(keystoreSource);
 				logger.insertLog(msg);
 				int answer=Info.showConfirmWarning(maker,"Confirm Overwrite",msg+"\n\nOverwrite?",JOptionPane.YES_NO_OPTION);
-				if(answer==JOptionPane.NO_OPTION)
+				if(answer!=JOptionPane.YES_OPTION)
 				{
 					maker.txtKeystoreOutput.selectAll();
 					maker.txtKeystoreOutput.requestFocus();
@@ -1435,7 +1435,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		else if(maker!=null)
 		{
 			int answer=Info.showConfirm(maker,"Keystore file will be created at :\n"+getPath(keystoreSource)+"\n\nAre you sure?",JOptionPane.YES_NO_OPTION);
-			if(answer==JOptionPane.NO_OPTION)
+			if(answer!=JOptionPane.YES_OPTION)
 			{
 				maker.txtKeystoreOutput.selectAll();
 				maker.txtKeystoreOutput.requestFocus();
@@ -1766,7 +1766,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		txtJarsignerLocation.setText(settings.getString("Jarsigner Location"));
 		txtKeystore.setText(settings.getString("Keystore File"));
 		txtAlias.setText(settings.getString("Keystore Alias"));
-		// Both signing passwords are kept in the settings file as typed.
+		// saveSettings leaves the signing passwords empty; those that older files hold are still read.
 		txtPublic.setText(settings.getString("Public Key"));
 		txtPrivate.setText(settings.getString("Private Key"));
 	}
@@ -1818,8 +1818,9 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		settings.putString("Jarsigner Location",txtJarsignerLocation.getText());
 		settings.putString("Keystore File",txtKeystore.getText());
 		settings.putString("Keystore Alias",txtAlias.getText());
-		settings.putString("Public Key",new String(txtPublic.getPassword()));
-		settings.putString("Private Key",new String(txtPrivate.getPassword()));
+		// The signing passwords are not written to the file; they are typed again after Open.
+		settings.putString("Public Key","");
+		settings.putString("Private Key","");
 	}
 	
 	/**
@@ -1868,7 +1869,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				file=FileUtil.setExtension(chooserSettingsFile.getSelectedFile(),"JMS");
 				if(file.exists())
 				{
-					if(Info.showConfirm(this,"File already exists, overwrite?",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+					if(Info.showConfirm(this,"File already exists, overwrite?",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
 						return false;
 				}
 			}
@@ -4134,18 +4135,18 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		{
 			// Build All runs JAR, Applet HTML and Sign JAR in that order. Signing needs the JAR
 			// built just before. After each failure the user chooses whether to go on.
-			if(Info.showConfirm(this,"Build All (JAR, Webstart JNLP, Applet HTML, Sign JAR, Windows EXE).\n\nAre you sure?",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+			if(Info.showConfirm(this,"Build All (JAR, Webstart JNLP, Applet HTML, Sign JAR, Windows EXE).\n\nAre you sure?",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
 				return;
 			
 			// A successful step skips the question because of short-circuit evaluation. A failed
-			// step stops the build only on an explicit No.
-			if(!createJAR() && Info.showConfirm(this,"Failed to build JAR file, continue to build next?",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+			// step goes on to the next only on an explicit Yes.
+			if(!createJAR() && Info.showConfirm(this,"Failed to build JAR file, continue to build next?",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
 				return;
 			
-			if(!createAppletHTML() && Info.showConfirm(this,"Failed to build Applet HTML file, continue to build next?",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+			if(!createAppletHTML() && Info.showConfirm(this,"Failed to build Applet HTML file, continue to build next?",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
 				return;
 			
-			if(!signJAR() && Info.showConfirm(this,"Failed to build Sign JAR file, continue to build next?",JOptionPane.YES_NO_OPTION)==JOptionPane.NO_OPTION)
+			if(!signJAR() && Info.showConfirm(this,"Failed to build Sign JAR file, continue to build next?",JOptionPane.YES_NO_OPTION)!=JOptionPane.YES_OPTION)
 				return;
 			
 		}

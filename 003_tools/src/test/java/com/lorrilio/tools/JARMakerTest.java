@@ -252,11 +252,14 @@ class JARMakerTest {
 		File dir = SwingDriver.dir("settings-files");
 		set("txtInputDir", "some/classes");
 		assertEquals("JAR Maker *", title());
+		set("txtPublic", "store-secret");
 
 		click(SwingDriver.field(maker, "mnuSaveSettings"));
 		choose(new File(dir, "proj"));
 		answer("Settings file has been saved", OK);
 		assertEquals("JAR Maker - proj.JMS", title());
+		// The signing passwords stay out of the file.
+		assertEquals("", Settings.load(new File(dir, "proj.JMS")).getString("Public Key"));
 
 		set("txtOutputName", "other.jar");
 		assertEquals("JAR Maker - proj.JMS *", title());
