@@ -1167,8 +1167,8 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				{
 					// After readLine returns null once, the stream is at its end and later calls
 					// also return null. The loop therefore ends after 100 quick null reads in a
-					// row. Any real line resets the count at 998.
-					if(++count>=(100))
+					// row. Any real line resets the count.
+					if(++count>=100)
 					{
 						in.close();
 						// The output has ended; the exit code is read once jarsigner has exited.
@@ -1365,7 +1365,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		File keystoreSource=new File(keystoreFileName);
 		
 		// Null when the file name has no directory part. Then no directory is created, and keytool
-		// runs in the JVM working directory because getParentFile is null at 1279.
+		// runs in the JVM working directory, since exec then gets a null directory.
 		File keyDirectory=keystoreSource.getParentFile();
 		
 		if(!keytoolBinary.exists())
@@ -1475,7 +1475,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 							+ (validityDays.length()>0 && !validityDays.equals("0")?"-validity "
 							+ validityDays + " ":"") + "-v";
 		// Logged copy of the keytool command with both passwords masked by '*' of the same length.
-		// The -validity part is added under the same rule as at 1271.
+		// The -validity part is added under the same rule as in the command below.
 		logger.insertLogAppend(command);
 		
 		try
@@ -1519,7 +1519,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				line=in.readLine();
 				if(line==null)
 				{
-					if(++count>=(100))
+					if(++count>=100)
 					{
 						break;
 					}
@@ -1655,8 +1655,8 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			int pos=manifests[a].indexOf(":");
 			if(pos!=-1)
 			{
-				String mainManifest=manifests[a].substring(0,pos).trim();
-				if(mainManifest.equalsIgnoreCase(manifestName))
+				String name=manifests[a].substring(0,pos).trim();
+				if(name.equalsIgnoreCase(manifestName))
 				{
 					// trim also removes a trailing '\r' from "\r\n" text, since the split is only
 					// on "\n".
@@ -1955,7 +1955,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 		javax.swing.JLabel lblSealed = new javax.swing.JLabel();
 		javax.swing.JLabel lblSealedHint = new javax.swing.JLabel();
 		dlgKeystore = new javax.swing.JDialog(this);
-		lblOutputKeystore1 = new javax.swing.JLabel();
+		lblKeytoolLocation = new javax.swing.JLabel();
 		txtKeytoolLocation = new javax.swing.JTextField();
 		btnBrowseKeytool = new javax.swing.JButton();
 		lblOutputKeystore = new javax.swing.JLabel();
@@ -2340,8 +2340,8 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 
 		dlgKeystore.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		dlgKeystore.setTitle("Generate JAR Keystore");
-		lblOutputKeystore1.setFont(outputFileLabel.getFont());
-		lblOutputKeystore1.setText("Keytool Location :");
+		lblKeytoolLocation.setFont(outputFileLabel.getFont());
+		lblKeytoolLocation.setText("Keytool Location :");
 		btnBrowseKeytool.setText("...");
 		btnBrowseKeytool.setMargin(new java.awt.Insets(1, 14, 1, 14));
 		btnBrowseInputDir.setPreferredSize(new java.awt.Dimension(btnBrowseInputDir.getPreferredSize().width, txtInputDir.getPreferredSize().height));
@@ -2490,7 +2490,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 				.addContainerGap()
 				.add(dlgKeystoreLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
 					.add(org.jdesktop.layout.GroupLayout.TRAILING, dlgKeystoreLayout.createSequentialGroup()
-						.add(lblOutputKeystore1)
+						.add(lblKeytoolLocation)
 						.add(15, 15, 15)
 						.add(txtKeytoolLocation, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, 334, Short.MAX_VALUE)
 						.addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
@@ -2530,14 +2530,14 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 						.add(btnCancelKeystore)))
 				.addContainerGap())
 		);
-		dlgKeystoreLayout.linkSize(new java.awt.Component[] {lblKeystoreAlias, lblPublicKey, lblPrivateKey, lblValidityDays, lblOutputKeystore, lblOutputKeystore1}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
+		dlgKeystoreLayout.linkSize(new java.awt.Component[] {lblKeystoreAlias, lblPublicKey, lblPrivateKey, lblValidityDays, lblOutputKeystore, lblKeytoolLocation}, org.jdesktop.layout.GroupLayout.HORIZONTAL);
 
 		dlgKeystoreLayout.setVerticalGroup(
 			dlgKeystoreLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
 			.add(dlgKeystoreLayout.createSequentialGroup()
 				.addContainerGap()
 				.add(dlgKeystoreLayout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-					.add(lblOutputKeystore1)
+					.add(lblKeytoolLocation)
 					.add(btnBrowseKeytool, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 13, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
 					.add(txtKeytoolLocation, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED)
@@ -3970,10 +3970,9 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			catch(Exception ex)
 			{}
 			
-			JColorChooser chooser=new JColorChooser();
 			// A chosen color is written back as "r,g,b", replacing any named or hex value. Cancel
 			// returns null and keeps the text.
-			Color bgColor=chooser.showDialog(dlgAppletAdvanced,"Box Background Color",color);
+			Color bgColor=JColorChooser.showDialog(dlgAppletAdvanced,"Box Background Color",color);
 			if(bgColor!=null)
 				txtBoxBGColor.setText(bgColor.getRed()+","+bgColor.getGreen()+","+bgColor.getBlue());
 		}
@@ -3991,8 +3990,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 			catch(Exception ex)
 			{}
 			
-			JColorChooser chooser=new JColorChooser();
-			Color fgColor=chooser.showDialog(dlgAppletAdvanced,"Box Foreground Color",color);
+			Color fgColor=JColorChooser.showDialog(dlgAppletAdvanced,"Box Foreground Color",color);
 			if(fgColor!=null)
 				txtBoxFGColor.setText(fgColor.getRed()+","+fgColor.getGreen()+","+fgColor.getBlue());
 		}
@@ -4300,7 +4298,7 @@ public class JARMaker extends javax.swing.JFrame implements Logger,TTextListener
 	private javax.swing.JDialog dlgOptions;
 	private javax.swing.JLabel lblCompression;
 	private javax.swing.JLabel lblOutputKeystore;
-	private javax.swing.JLabel lblOutputKeystore1;
+	private javax.swing.JLabel lblKeytoolLocation;
 	private javax.swing.JMenuItem mnuAbout;
 	private javax.swing.JMenuItem mnuBuildAll;
 	private javax.swing.JMenuItem mnuBuildApplet;
