@@ -43,8 +43,7 @@ public class StringUtil {
 	public static String padRight( String text, char pad, int len ) {
 		// A non-positive len returns the same text instance unchanged.
 		if( len <= 0 ) return text;
-		// len is the number of chars added, not the final width: padRight("7", ' ', 3) gives "7
-		// ".
+		// len is the number of chars added, not the final width: padRight("7", ' ', 3) gives "7   ".
 		StringBuffer buff = new StringBuffer(text);
 		
 		for( int i = 0; i < len; i++ ) {

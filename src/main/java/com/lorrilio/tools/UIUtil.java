@@ -26,15 +26,11 @@ public class UIUtil {
 	/**
      * Keep the component from being resized below the given size
      * 
-     * @param c The component to register
-     * @param w The default minimum width
-     * @param h The default minimum height
+     * @param comp The component to register
+     * @param width The default minimum width
+     * @param height The default minimum height
      */
-	public static void setMinimumSize( final Component c, final int w, final int h ) {
-		final Component comp = c;
-		final int width = w;
-		final int height = h;
-		
+	public static void setMinimumSize( final Component comp, final int width, final int height ) {
 		// Each call adds another listener. The check runs after a resize, so a smaller size shows
 		// briefly before it is set back.
 		comp.addComponentListener( new ComponentAdapter() {
@@ -119,22 +115,21 @@ public class UIUtil {
 	 * @param l The listener to be added
 	 */
 	public static void addTextListener( final JTextComponent text, final TTextListener l ) {
-		final TTextListener list = l;
 		// Listeners must not change the document inside these callbacks, as Swing rejects edits
 		// during notification.
 		text.getDocument().addDocumentListener( new DocumentListener() {
 			public void changedUpdate(DocumentEvent e) {
 				// A new event is made on every change with the text component as source, which
 				// TTextEvent.getText needs.
-				list.textValueChanged( new TTextEvent( text ) );
+				l.textValueChanged( new TTextEvent( text ) );
 			}
 
 			public void insertUpdate(DocumentEvent e) {
-				list.textValueChanged( new TTextEvent( text ) );
+				l.textValueChanged( new TTextEvent( text ) );
 			}
 
 			public void removeUpdate(DocumentEvent e) {
-				list.textValueChanged( new TTextEvent( text ) );
+				l.textValueChanged( new TTextEvent( text ) );
 			}
 		});
 	}

@@ -25,8 +25,6 @@ public class DialogLNFManager extends javax.swing.JDialog {
 	 */
 	private JFileChooser skinChooser;
 
-	private DefaultListModel listModel;
-
 	public DialogLNFManager(java.awt.Frame parent, boolean modal) {
 		super(parent, modal);
 		initComponents();

@@ -98,7 +98,7 @@ public class LNFManager implements ActionListener {
 		// Cleared first so a rebuild does not duplicate items.
 		rootMenu.removeAll();
 		
-		ItemListener list = new ItemListener() {
+		ItemListener listener = new ItemListener() {
 
 			public void itemStateChanged(ItemEvent e) {
 				// Only SELECTED is handled, as the group also fires DESELECTED for the previous
@@ -136,7 +136,7 @@ public class LNFManager implements ActionListener {
 		LNF defaultLNF = (LNF)lnfSettings.getObject( DEFAULT_LNF );
 		if( defaultLNF != null ) {
 			boolean selected = defaultLNF.getClassName().equals(usedLNF);
-			RadioButtonLNF btnLNF = new RadioButtonLNF( defaultLNF, selected, list );
+			RadioButtonLNF btnLNF = new RadioButtonLNF( defaultLNF, selected, listener );
 			group.add( btnLNF );
 			rootMenu.add( btnLNF );
 		}
@@ -145,7 +145,7 @@ public class LNFManager implements ActionListener {
 		
 		for( int i = 0; i < installedLNF.length; i++ ) {
 			boolean selected = installedLNF[i].getClassName().equals(usedLNF);
-			RadioButtonLNF btnLNF = new RadioButtonLNF( installedLNF[i], selected, list );
+			RadioButtonLNF btnLNF = new RadioButtonLNF( installedLNF[i], selected, listener );
 			group.add( btnLNF );
 			rootMenu.add( btnLNF );
 		}
@@ -160,7 +160,7 @@ public class LNFManager implements ActionListener {
 			for( int i = 0; i < lnf.length; i++ ) {
 				boolean selected = lnf[i].getClassName().equals(usedLNF);
 				RadioButtonLNF btnLNF = new RadioButtonLNF( lnf[i], 
-						selected, list );
+						selected, listener );
 				group.add( btnLNF );
 				rootMenu.add( btnLNF );
 				if( btnLNF.lnf.getClassName().equals( usedLNF )) {
