@@ -13,15 +13,15 @@ import javax.swing.JOptionPane;
 
 public class Info {
 
-  public static final int DEFAULT_OPTION = -1;
-  public static final int YES_NO_OPTION = 0;
-  public static final int YES_NO_CANCEL_OPTION = 1;
-  public static final int OK_CANCEL_OPTION = 2;
-  public static final int YES_OPTION = 0;
-  public static final int NO_OPTION = 1;
-  public static final int CANCEL_OPTION = 2;
-  public static final int OK_OPTION = 0;
-  public static final int CLOSED_OPTION = -1;
+  public static final int DEFAULT_OPTION = JOptionPane.DEFAULT_OPTION;
+  public static final int YES_NO_OPTION = JOptionPane.YES_NO_OPTION;
+  public static final int YES_NO_CANCEL_OPTION = JOptionPane.YES_NO_CANCEL_OPTION;
+  public static final int OK_CANCEL_OPTION = JOptionPane.OK_CANCEL_OPTION;
+  public static final int YES_OPTION = JOptionPane.YES_OPTION;
+  public static final int NO_OPTION = JOptionPane.NO_OPTION;
+  public static final int CANCEL_OPTION = JOptionPane.CANCEL_OPTION;
+  public static final int OK_OPTION = JOptionPane.OK_OPTION;
+  public static final int CLOSED_OPTION = JOptionPane.CLOSED_OPTION;
 
   private Info() {
 
